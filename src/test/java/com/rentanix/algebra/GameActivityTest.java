@@ -3,6 +3,7 @@ package com.rentanix.algebra;
 import static com.rentanix.algebra.QuizTestSupport.follow;
 import static com.rentanix.algebra.QuizTestSupport.option;
 import static com.rentanix.algebra.QuizTestSupport.press;
+import static com.rentanix.algebra.QuizTestSupport.question;
 import static com.rentanix.algebra.QuizTestSupport.sound;
 import static com.rentanix.algebra.QuizTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,6 @@ import android.widget.ImageView;
 import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,17 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
-	private static final Pattern QUESTION = Pattern.compile("(\\d+)([-+X/])(\\d+)");
-
 	@Before
 	public void registerSounds() {
 		QuizTestSupport.registerSounds();
-	}
-
-	private static Matcher question(GameActivity game) {
-		Matcher m = QUESTION.matcher(text(game, R.id.question));
-		assertTrue(text(game, R.id.question), m.matches());
-		return m;
 	}
 
 	private static int smileyOf(GameActivity game) {

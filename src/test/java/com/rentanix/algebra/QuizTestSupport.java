@@ -1,12 +1,17 @@
 package com.rentanix.algebra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +23,8 @@ import org.robolectric.shadows.util.DataSource;
  * it starts, and reading or pressing the quiz's views.
  */
 final class QuizTestSupport {
+
+	private static final Pattern QUESTION = Pattern.compile("(\\d+)([-+X/])(\\d+)");
 
 	private QuizTestSupport() {
 	}
@@ -40,11 +47,20 @@ final class QuizTestSupport {
 		from.findViewById(viewId).performClick();
 		Intent started = shadowOf(from).getNextStartedActivity();
 		assertNotNull(started);
+		assertEquals(expected.getName(), started.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, started).setup().get();
 	}
 
 	static String text(Activity activity, int viewId) {
 		return ((TextView) activity.findViewById(viewId)).getText().toString();
+	}
+
+	/** The shown question split into first number, operator and second number. */
+	static Matcher question(GameActivity game) {
+		String question = text(game, R.id.question);
+		Matcher m = QUESTION.matcher(question);
+		assertTrue(question, m.matches());
+		return m;
 	}
 
 	/** The first answer button whose text is, or with showing false is not, the given text. */

@@ -1,6 +1,7 @@
 package com.rentanix.algebra;
 
 import static com.rentanix.algebra.QuizTestSupport.follow;
+import static com.rentanix.algebra.QuizTestSupport.question;
 import static com.rentanix.algebra.QuizTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.CompoundButton;
 
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,13 +51,11 @@ public class SettingsActivityTest {
 				R.id.rb_0to50, R.id.cb_subtract, R.id.cb_decPlaces);
 
 		GameActivity game = follow(home, R.id.startButton, GameActivity.class);
-		Pattern subtraction = Pattern.compile("(\\d+)-(\\d+)");
 		for (int n = 1; n <= 25; n++) {
 			assertEquals(String.valueOf(n), text(game, R.id.question_number));
-			String question = text(game, R.id.question);
-			Matcher m = subtraction.matcher(question);
-			assertTrue(question, m.matches());
-			assertTrue(question, Integer.parseInt(m.group(1)) < 50 && Integer.parseInt(m.group(2)) < 50);
+			Matcher m = question(game);
+			assertEquals("-", m.group(2));
+			assertTrue(m.group(), Integer.parseInt(m.group(1)) < 50 && Integer.parseInt(m.group(3)) < 50);
 			game.option1.performClick();
 		}
 		assertEquals(Score.class.getName(),

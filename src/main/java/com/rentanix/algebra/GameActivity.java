@@ -193,7 +193,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			SetDAnswers(dopt1, dopt2, dopt3, danswer);
 		} else {
 			answer = GetAnswer(quesPart1, func, quesPart2);
-			opt1 = GetRandom(0, answer - 1);
+			opt1 = GetRandom(answer > 0 ? 0 : answer - 7, answer - 1);
 			opt2 = GetRandom(answer + 1, answer + 7);
 			opt3 = GetRandom(answer + 8, answer + 30);
 			

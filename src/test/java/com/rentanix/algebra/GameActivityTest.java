@@ -15,10 +15,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 
 import org.junit.Before;
@@ -103,6 +106,24 @@ public class GameActivityTest {
 			press(division, String.valueOf(dividend / divisor));
 		}
 		assertEquals(15, GameActivity.score);
+	}
+
+	@Test
+	public void theFourOptionsDifferAlsoWhenTheAnswerIsZero() {
+		RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREF_SETTINGS,
+				Context.MODE_PRIVATE).edit().clear().putBoolean("cb_multiply", true)
+				.putInt("NQ", R.id.rb_50).commit();
+		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		// About one product in five is zero, so 50 questions all but surely show some.
+		for (int n = 1; n <= 50; n++) {
+			Matcher m = question(game);
+			Set<String> shown = new HashSet<String>();
+			for (Button button : new Button[] { game.option1, game.option2, game.option3, game.option4 }) {
+				shown.add(button.getText().toString());
+			}
+			assertEquals(m.group() + " " + shown, 4, shown.size());
+			press(game, String.valueOf(Integer.parseInt(m.group(1)) * Integer.parseInt(m.group(3))));
+		}
 	}
 
 	@Test

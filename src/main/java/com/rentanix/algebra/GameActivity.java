@@ -306,60 +306,60 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * For "/", the result is integer division; the quotient is exact only when quesPart22 divides
-	 * quesPart12.
+	 * For "/", the result is integer division; the quotient is exact only when quesPart2 divides
+	 * quesPart1.
 	 */
-	private int GetAnswer(int quesPart12, String func2, int quesPart22) {
+	private int GetAnswer(int quesPart1, String func, int quesPart2) {
 
 		int ans = 0;
-		if (func2 == "+") {
-			ans = quesPart12 + quesPart22;
+		if (func == "+") {
+			ans = quesPart1 + quesPart2;
 		}
-		if (func2 == "-") {
-			ans = quesPart12 - quesPart22;
+		if (func == "-") {
+			ans = quesPart1 - quesPart2;
 		}
-		if (func2 == "X") {
-			ans = quesPart12 * quesPart22;
+		if (func == "X") {
+			ans = quesPart1 * quesPart2;
 			Log.d("Answer", ""+ans);
-			Log.d("Q1", ""+quesPart12);
-			Log.d("Q2", ""+quesPart22);
+			Log.d("Q1", ""+quesPart1);
+			Log.d("Q2", ""+quesPart2);
 		}
-		if (func2 == "/") {
-			ans = quesPart12 / quesPart22;
+		if (func == "/") {
+			ans = quesPart1 / quesPart2;
 		}
 		return ans;
 	}
 
-	private double GetDAnswer(int quesPart12, String func2, int quesPart22) {
+	private double GetDAnswer(int quesPart1, String func, int quesPart2) {
 
 		double ans = 0;
-		if (func2 == "/") {
+		if (func == "/") {
 
-			ans = ((quesPart12 * 1.0) / quesPart22);
+			ans = ((quesPart1 * 1.0) / quesPart2);
 
 		}
 		return ans;
 	}
 
-	private void SetAnswers(int opt12, int opt22, int opt32, int answer) {
+	private void SetAnswers(int opt1, int opt2, int opt3, int answer) {
 		// GetRandom(0, 4) gives 0 to 4 inclusive; values 0, 3 and 4 put the answer in an outer
 		// slot.
 		int pos = GetRandom(0, 4);
 		switch (pos) {
 		case 0:
-			setData(opt12, opt22, opt32, answer);
+			setData(opt1, opt2, opt3, answer);
 			break;
 		case 1:
-			setData(opt22, opt12, answer, opt32);
+			setData(opt2, opt1, answer, opt3);
 			break;
 		case 2:
-			setData(opt12, answer, opt22, opt32);
+			setData(opt1, answer, opt2, opt3);
 			break;
 		case 3:
-			setData(opt12, opt32, opt22, answer);
+			setData(opt1, opt3, opt2, answer);
 			break;
 		default:
-			setData(answer, opt32, opt22, opt12);
+			setData(answer, opt3, opt2, opt1);
 			break;
 		}
 
@@ -373,24 +373,24 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 	}
 
-	private void SetDAnswers(double opt12, double opt22, double opt32,
+	private void SetDAnswers(double dopt1, double dopt2, double dopt3,
 			double answer) {
 		int pos = GetRandom(0, 4);
 		switch (pos) {
 		case 0:
-			setDData(opt12, opt22, opt32, answer);
+			setDData(dopt1, dopt2, dopt3, answer);
 			break;
 		case 1:
-			setDData(opt22, opt12, answer, opt32);
+			setDData(dopt2, dopt1, answer, dopt3);
 			break;
 		case 2:
-			setDData(opt12, answer, opt22, opt32);
+			setDData(dopt1, answer, dopt2, dopt3);
 			break;
 		case 3:
-			setDData(opt12, opt32, opt22, answer);
+			setDData(dopt1, dopt3, dopt2, answer);
 			break;
 		default:
-			setDData(answer, opt32, opt22, opt12);
+			setDData(answer, dopt3, dopt2, dopt1);
 			break;
 		}
 

@@ -101,7 +101,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			function.add("a");
 		}
 		GetNegNumberAndDecPlaces();
-		smille = (ImageView) findViewById(R.id.gameSmille);
+		smille = findViewById(R.id.gameSmille);
 
 		// Stored values are radio button ids; GetValue maps them to counts, so an id it does not
 		// know gives 0.
@@ -112,12 +112,12 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		numberOfQuestionTracker = numberOfQuestions;
 		numbersBetween = GetValue(radioButtonIdNB);
 
-		ques = (TextView) findViewById(R.id.question);
-		option1 = (Button) findViewById(R.id.answer_option1);
-		option2 = (Button) findViewById(R.id.answer_option2);
-		option3 = (Button) findViewById(R.id.answer_option3);
-		option4 = (Button) findViewById(R.id.answer_option4);
-		questionNumber = (TextView) findViewById(R.id.question_number);
+		ques = findViewById(R.id.question);
+		option1 = findViewById(R.id.answer_option1);
+		option2 = findViewById(R.id.answer_option2);
+		option3 = findViewById(R.id.answer_option3);
+		option4 = findViewById(R.id.answer_option4);
+		questionNumber = findViewById(R.id.question_number);
 
 		option1.setOnClickListener(this);
 		option2.setOnClickListener(this);
@@ -267,8 +267,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			DecimalFormat df = new DecimalFormat("#.00");
 
 			Log.d("number AAAAAAAAAAAAAAAA:", (option) + "=====" + df.format(danswer));
-			Log.d("number Equalityyyyyy:", (option.toString() == String.valueOf(df.format(danswer)))+"") ;
-			if (option.toString().equals(String.valueOf(df.format(danswer)))) {
+			Log.d("number Equalityyyyyy:", (option.toString() == df.format(danswer))+"") ;
+			if (option.toString().equals(df.format(danswer))) {
 				correctAnswer = true;
 				playSound(R.raw.success);
 			} else {
@@ -405,9 +405,9 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		DecimalFormat df = new DecimalFormat("#.00");
 		option1.setText(df.format(op1));
 
-		option2.setText(String.valueOf(df.format(op2)));
-		option3.setText(String.valueOf(df.format(op3)));
-		option4.setText(String.valueOf(df.format(op4)));
+		option2.setText(df.format(op2));
+		option3.setText(df.format(op3));
+		option4.setText(df.format(op4));
 
 	}
 

@@ -16,10 +16,10 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		ctx=this;
 		setContentView(R.layout.activity_main);
-		TextView tvs = (TextView)findViewById(R.id.startButton);
-		TextView tvse = (TextView)findViewById(R.id.settingsButton);
-		TextView tvex = (TextView)findViewById(R.id.exitButton);
-		TextView tvem = (TextView)findViewById(R.id.emailButton);
+		TextView tvs = findViewById(R.id.startButton);
+		TextView tvse = findViewById(R.id.settingsButton);
+		TextView tvex = findViewById(R.id.exitButton);
+		TextView tvem = findViewById(R.id.emailButton);
 		tvs.setOnClickListener(startListener());
 		tvse.setOnClickListener(settingsListener());
 		tvem.setOnClickListener(emailListener());

@@ -19,9 +19,9 @@ public class Score extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_score);
 
-		tvgrade = (TextView) findViewById(R.id.tv_grade);
-		tvscore = (TextView) findViewById(R.id.tv_score);
-		trophy = (ImageView) findViewById(R.id.trophy);
+		tvgrade = findViewById(R.id.tv_grade);
+		tvscore = findViewById(R.id.tv_score);
+		trophy = findViewById(R.id.trophy);
 
 		tvgrade.setText(GetGrade());
 		tvscore.setText(String.valueOf(GameActivity.score) + "/"

@@ -56,50 +56,50 @@ public class SettingsActivity extends Activity implements RadioGroup.OnCheckedCh
         editor.putBoolean("HaveShownPrefs", true).commit();
 
         // radio buttons
-        RadioGroup rg_numberOfQuestions = (RadioGroup) findViewById(R.id.radioGroupQuestions);
+        RadioGroup rg_numberOfQuestions = findViewById(R.id.radioGroupQuestions);
         // The listener is attached before restoring the selection, so setChecked below fires
         // onCheckedChanged and rewrites the same id into "NQ".
         rg_numberOfQuestions.setOnCheckedChangeListener(this);
         // retain user selection from shared preferences
-        rb_NumberOfQuestions = (RadioButton) rg_numberOfQuestions.findViewById(pref.getInt("NQ", R.id.rb_15));
+        rb_NumberOfQuestions = rg_numberOfQuestions.findViewById(pref.getInt("NQ", R.id.rb_15));
         if(rb_NumberOfQuestions!=null) {
             rb_NumberOfQuestions.setChecked(true);
         }
 
 
-        RadioGroup rg_numbersBetween = (RadioGroup) findViewById(R.id.radioGroupNumbersBetween);
+        RadioGroup rg_numbersBetween = findViewById(R.id.radioGroupNumbersBetween);
         rg_numbersBetween.setOnCheckedChangeListener(this);
         // retain user selection from shared preferences
-        rb_NumbersBetween = (RadioButton) rg_numbersBetween.findViewById(pref.getInt("NB", R.id.rb_0to10));
+        rb_NumbersBetween = rg_numbersBetween.findViewById(pref.getInt("NB", R.id.rb_0to10));
         if(rb_NumbersBetween!=null) {
             rb_NumbersBetween.setChecked(true);
         }
 
         // check boxes
-        cb_add = (CheckBox) findViewById(R.id.cb_add);
+        cb_add = findViewById(R.id.cb_add);
         // With no stored value only addition starts enabled, and every other option starts off.
         cb_add.setChecked(pref.getBoolean("cb_add", true));
         // The listener is attached after setChecked so that restoring the stored state does not
         // trigger a save.
         cb_add.setOnCheckedChangeListener(this);
 
-        cb_subtract = (CheckBox) findViewById(R.id.cb_subtract);
+        cb_subtract = findViewById(R.id.cb_subtract);
         cb_subtract.setChecked(pref.getBoolean("cb_subtract", false));
         cb_subtract.setOnCheckedChangeListener(this);
 
-        cb_multiply = (CheckBox) findViewById(R.id.cb_multiply);
+        cb_multiply = findViewById(R.id.cb_multiply);
         cb_multiply.setChecked(pref.getBoolean("cb_multiply", false));
         cb_multiply.setOnCheckedChangeListener(this);
 
-        cb_divide = (CheckBox) findViewById(R.id.cb_divide);
+        cb_divide = findViewById(R.id.cb_divide);
         cb_divide.setChecked(pref.getBoolean("cb_divide", false));
         cb_divide.setOnCheckedChangeListener(this);
 
-        cb_negNumber = (CheckBox) findViewById(R.id.cb_negNumber);
+        cb_negNumber = findViewById(R.id.cb_negNumber);
         cb_negNumber.setChecked(pref.getBoolean("cb_negNumber", false));
         cb_negNumber.setOnCheckedChangeListener(this);
 
-        cb_decPlaces = (CheckBox) findViewById(R.id.cb_decPlaces);
+        cb_decPlaces = findViewById(R.id.cb_decPlaces);
         cb_decPlaces.setChecked(pref.getBoolean("cb_decPlaces", false));
         cb_decPlaces.setOnCheckedChangeListener(this);
 

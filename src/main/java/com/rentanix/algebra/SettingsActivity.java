@@ -49,7 +49,7 @@ public class SettingsActivity extends Activity implements RadioGroup.OnCheckedCh
 
         // This must be the same file name that savePref writes to, or restored values would not
         // match saved ones.
-        pref = getSharedPreferences("PREF_SETTINGS", MODE_PRIVATE);
+        pref = getSharedPreferences(Constants.PREF_SETTINGS, MODE_PRIVATE);
         editor = pref.edit();
 
         // set a preference to indicate that the user has seen the preferences
@@ -161,7 +161,7 @@ public class SettingsActivity extends Activity implements RadioGroup.OnCheckedCh
     }
 
     private void savePref(String key, int value) {
-        pref = getSharedPreferences("PREF_SETTINGS", MODE_PRIVATE);
+        pref = getSharedPreferences(Constants.PREF_SETTINGS, MODE_PRIVATE);
         editor = pref.edit();
 
         // commit() writes synchronously and returns only after the value is stored.
@@ -173,7 +173,7 @@ public class SettingsActivity extends Activity implements RadioGroup.OnCheckedCh
      * The boxed Boolean is unboxed by putBoolean, so a null value would throw.
      */
     private void savePref(String key, Boolean value) {
-        pref = getSharedPreferences("PREF_SETTINGS", MODE_PRIVATE);
+        pref = getSharedPreferences(Constants.PREF_SETTINGS, MODE_PRIVATE);
         editor = pref.edit();
 
         editor.putBoolean(key, value).commit();

@@ -1,7 +1,7 @@
 package com.rentanix.algebra;
 
 /**
- * Keys for the settings store; only PREF_SETTINGS is read by the code shown here.
+ * Keys for the settings store; only PREF_SETTINGS is read.
  */
 public class Constants {
 	

@@ -171,8 +171,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		if (func == "/" && decPlaces == true) {
 			// Decimal division draws both parts from 1 to numbersBetween and swaps them so the
 			// dividend is the larger.
-			quesPart1 = ran.nextInt(((numbersBetween) - (1)) + 1) + 1;
-			quesPart2 = ran.nextInt(((numbersBetween) - (1)) + 1) + 1;
+			quesPart1 = ran.nextInt((numbersBetween - 1) + 1) + 1;
+			quesPart2 = ran.nextInt((numbersBetween - 1) + 1) + 1;
 
 			if (quesPart2 > quesPart1) {
 				int x;
